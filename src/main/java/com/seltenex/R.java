@@ -1,0 +1,45 @@
+package com.seltenex;
+
+public final class R {
+    public static final class xml {
+        public static final int gdt_file_path = 0x7f040000;
+    }
+    public static final class style {
+        public static final int AppBaseTheme = 0x7f070000;
+        public static final int AppTheme = 0x7f070001;
+        public static final int BaseUnityTheme = 0x7f070003;
+        public static final int UnityThemeSelector = 0x7f070002;
+        public static final int UnityThemeSelector_Translucent = 0x7f070004;
+    }
+    public static final class string {
+        public static final int action_settings = 0x7f060002;
+        public static final int app_name = 0x7f060000;
+        public static final int click_to_skip = 0x7f060003;
+        public static final int hello_world = 0x7f060001;
+    }
+    public static final class menu {
+        public static final int main = 0x7f080000;
+    }
+    public static final class layout {
+        public static final int activity_main = 0x7f030000;
+        public static final int activity_splash = 0x7f030001;
+    }
+    public static final class id {
+        public static final int action_settings = 0x7f090002;
+        public static final int skip_view = 0x7f090001;
+        public static final int splash_container = 0x7f090000;
+    }
+    public static final class drawable {
+        public static final int app_banner = 0x7f020000;
+        public static final int app_icon = 0x7f020001;
+        public static final int background_circle = 0x7f020002;
+        public static final int default_splash = 0x7f020003;
+        public static final int ic_launcher = 0x7f020004;
+    }
+    public static final class dimen {
+        public static final int activity_horizontal_margin = 0x7f050000;
+        public static final int activity_vertical_margin = 0x7f050001;
+    }
+    public static final class attr {
+    }
+}
