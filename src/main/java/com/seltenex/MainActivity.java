@@ -13,11 +13,14 @@ import com.qq.e.ads.banner.AbstractBannerADListener;
 import com.qq.e.ads.banner.BannerView;
 import com.qq.e.ads.interstitial.AbstractInterstitialADListener;
 import com.qq.e.ads.interstitial.InterstitialAD;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 import com.unity3d.player.UnityPlayerActivity;
 
 public class MainActivity extends UnityPlayerActivity {
     InterstitialAD interAd;
+    RewardVideoAD videoAd;
     // 消息类型定义
     private static final int MSG_SHOW_INTERS_AD = 113;
     public static String TAG = "GdtAds";
@@ -26,6 +29,7 @@ public class MainActivity extends UnityPlayerActivity {
     public static final String APPID = "YOUR_APP_ID";
     public static final String InterteristalPosID = "YOUR_INTERSTITIAL_POS_ID";
     public static final String BannerPosID = "YOUR_BANNER_POS_ID";
+    public static final String VideoPosID = "YOUR_VIDEO_POS_ID";
 
 
     /**
@@ -78,6 +82,7 @@ public class MainActivity extends UnityPlayerActivity {
         // 初始化插屏广告控件
 
         loadIntersAds();
+        loadVideoAd();
 
     }
     
@@ -121,6 +126,30 @@ public class MainActivity extends UnityPlayerActivity {
         });
         // interAd here is the instance that getIAD just created.
         interAd.loadAD();
+    }
+
+    public void loadVideoAd() {
+        videoAd = new RewardVideoAD(this, APPID, VideoPosID, new RewardVideoADListener() {
+
+            @Override
+            public void onError(AdError error) {
+                Log.i(TAG, String.format("LoadRewardVideoAd Fail, error code: %d, error msg: %s",
+                        error.getErrorCode(), error.getErrorMsg()));
+            }
+
+            @Override
+            public void onADLoad() {
+                Log.i(TAG, "onADLoad");
+            }
+
+            @Override
+            public void onADClose() {
+                Log.i(TAG, "onADClose");
+                // Loading again on close keeps a video ready for the next showVideoAd call.
+                videoAd.loadAD();
+            }
+        });
+        videoAd.loadAD();
     }
 
     /**
@@ -183,6 +212,8 @@ public class MainActivity extends UnityPlayerActivity {
     }
     
     public static void handleShowMiVideoAd(){
+        Log.e(TAG, "showVideoAd~~~");
+        activity.videoAd.showAD();
     }
     @Override
     protected void onDestroy() {

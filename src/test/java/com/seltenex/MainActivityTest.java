@@ -48,7 +48,7 @@ public class MainActivityTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(1, content.indexOfChild(activity.bannerContainer));
         assertEquals(activity.bannerContainer, activity.bv.getParent());
-        assertEquals(List.of("ONBannerReceive", "onADReceive"), log());
+        assertEquals(List.of("ONBannerReceive", "onADReceive", "onADLoad"), log());
     }
 
     @Test
@@ -62,9 +62,22 @@ public class MainActivityTest {
         shown.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(first, activity.interAd);
-        assertEquals(List.of("ONBannerReceive", "onADReceive", "showInterAd~~~", "onADClosed", "onADReceive"), log());
+        assertEquals(List.of("showInterAd~~~", "onADClosed", "onADReceive"), log().subList(3, 6));
         fromGameThread(MainActivity::showInterAd);
         assertNotSame(shown, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void showVideoAdShowsLoadedVideoAndClosingLoadsAnother() throws InterruptedException {
+        Robolectric.setupActivity(MainActivity.class);
+        fromGameThread(MainActivity::showVideoAd);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+
+        shown.onBackPressed();
+        fromGameThread(MainActivity::showVideoAd);
+        assertEquals(List.of("showVideoAd~~~", "onADClose", "onADLoad", "showVideoAd~~~"), log().subList(3, 7));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -75,8 +88,10 @@ public class MainActivityTest {
         Robolectric.setupActivity(MainActivity.class);
 
         assertEquals(List.of("Banner onNoAD，eCode = 1, eMsg = no network connection",
-                "LoadInterstitialAd Fail, error code: 1, error msg: no network connection"), log());
+                "LoadInterstitialAd Fail, error code: 1, error msg: no network connection",
+                "LoadRewardVideoAd Fail, error code: 1, error msg: no network connection"), log());
         fromGameThread(MainActivity::showInterAd);
+        fromGameThread(MainActivity::showVideoAd);
         assertNull(ShadowDialog.getLatestDialog());
     }
 }

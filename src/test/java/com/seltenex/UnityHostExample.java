@@ -25,5 +25,11 @@ public class UnityHostExample {
         fromGameThread(MainActivity::showInterAd);
         Dialog next = ShadowDialog.getLatestDialog();
         System.out.println("new interstitial showing: " + (next != first && next.isShowing()));
+        next.onBackPressed();
+        fromGameThread(MainActivity::showVideoAd);
+        Dialog video = ShadowDialog.getLatestDialog();
+        System.out.println("video showing: " + video.isShowing());
+        video.onBackPressed();
+        fromGameThread(() -> { });
     }
 }
