@@ -33,8 +33,8 @@ public class MainActivity extends UnityPlayerActivity {
 
 
     /**
-     * Set in onCreate and read by the static handlers, so a show request only works once onCreate
-     * has run.
+     * Set in onCreate, cleared in onDestroy and read by the static handlers, so a show request only
+     * works while the activity lives.
      */
     private static MainActivity activity;
 
@@ -217,9 +217,15 @@ public class MainActivity extends UnityPlayerActivity {
     }
     @Override
     protected void onDestroy() {
+        bv.destroy();
+        interAd.destroy();
+        if (activity == this) {
+            activity = null;
+        }
         try {
              super.onDestroy();
         } catch (Exception e) {
+            Log.e(TAG, "onDestroy failed", e);
         }
     }
 }
