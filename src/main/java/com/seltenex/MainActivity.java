@@ -27,7 +27,7 @@ public class MainActivity extends UnityPlayerActivity {
     private static final int MSG_SHOW_VIDEO_AD = 114;
 
     public static final String APPID = "YOUR_APP_ID";
-    public static final String InterteristalPosID = "YOUR_INTERSTITIAL_POS_ID";
+    public static final String InterstitialPosID = "YOUR_INTERSTITIAL_POS_ID";
     public static final String BannerPosID = "YOUR_BANNER_POS_ID";
     public static final String VideoPosID = "YOUR_VIDEO_POS_ID";
 
@@ -97,7 +97,7 @@ public class MainActivity extends UnityPlayerActivity {
             interAd = null;
         }
         if (interAd == null) {
-            interAd = new InterstitialAD(this, APPID, InterteristalPosID);
+            interAd = new InterstitialAD(this, APPID, InterstitialPosID);
         }
         return interAd;
     }
